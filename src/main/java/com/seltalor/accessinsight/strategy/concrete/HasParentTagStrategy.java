@@ -1,0 +1,42 @@
+package com.seltalor.accessinsight.strategy.concrete;
+
+import com.seltalor.accessinsight.exception.IncorrectNodeTypeException;
+import com.seltalor.accessinsight.strategy.CheckStrategy;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.sourceforge.pmd.lang.ast.impl.AbstractNode;
+import net.sourceforge.pmd.lang.html.ast.ASTHtmlElement;
+import net.sourceforge.pmd.lang.html.ast.HtmlNode;
+
+/**
+ * HasParentTagStrategy Class
+ * Used to implement the Strategy Pattern for checking if an element is using the correct parent tag names.
+ * 
+ */
+
+public class HasParentTagStrategy implements CheckStrategy {
+    
+    /**
+     * check - method to verify if an element’s parent tag matches the expected one; returns true if the parent tag is in the expected parents and false otherwise
+     * @param node
+     * @param parameters
+     * @return boolean
+     * @throws IncorrectNodeTypeException
+     */
+    @Override
+    public boolean check(AbstractNode<?, ?> node, String... parameters) throws IncorrectNodeTypeException {
+        List<String> possibleParentTags = new ArrayList<>(List.of(parameters));
+        if (node instanceof ASTHtmlElement elementNode) {
+            // A parentless element is compared as "", so passing "" as a parameter accepts it. The
+            // cast throws ClassCastException if the parent is not an HtmlNode.
+            String parentTag = elementNode.getParent() == null ? "" : ((HtmlNode)elementNode.getParent()).getImage();
+            // The parent's image must equal one of the parameters exactly.
+            return possibleParentTags.contains(parentTag);
+        } else {
+            throw new IncorrectNodeTypeException(ASTHtmlElement.class, node.getClass());
+        }
+        
+    }
+}
