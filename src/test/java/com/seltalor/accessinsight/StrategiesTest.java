@@ -75,6 +75,16 @@ class StrategiesTest {
     }
 
     @Test
+    void elementByNameHasTheAttributesAfterTheTagName() throws Exception {
+        String page = "<img src=\"logo.png\" alt=\"Logo\" /><img src=\"deco.png\" /><div alt=\"x\"></div>";
+        List<ASTHtmlElement> imgs = elements(page, "img");
+        ElementByNameHasAttributeStrategy strategy = new ElementByNameHasAttributeStrategy();
+        assertTrue(strategy.check(imgs.get(0), "img", "alt"));
+        assertFalse(strategy.check(imgs.get(1), "img", "alt"));
+        assertFalse(strategy.check(element(page, "div"), "img", "alt"));
+    }
+
+    @Test
     void exclusiveAttributeStandsOnlyOnAllowedElements() throws Exception {
         String page = "<table><tr><td headers=\"h\">1</td></tr></table><div headers=\"h\"></div><p>x</p>";
         ExclusiveAttributeStrategy strategy = new ExclusiveAttributeStrategy();

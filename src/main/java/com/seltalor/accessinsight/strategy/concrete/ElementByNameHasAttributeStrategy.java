@@ -3,6 +3,7 @@ package com.seltalor.accessinsight.strategy.concrete;
 import com.seltalor.accessinsight.exception.IncorrectNodeTypeException;
 import com.seltalor.accessinsight.strategy.CheckStrategy;
 
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.sourceforge.pmd.lang.ast.impl.AbstractNode;
@@ -31,7 +32,7 @@ public class ElementByNameHasAttributeStrategy implements CheckStrategy {
             //use Strategy for HasAttributesStrategy
             if(elementNode.getNodeName().equals(parameters[0])) {
                 HasAttributesStrategy hasAttributesStrategy = new HasAttributesStrategy();
-                checkResult.set(hasAttributesStrategy.check(elementNode, parameters));
+                checkResult.set(hasAttributesStrategy.check(elementNode, Arrays.copyOfRange(parameters, 1, parameters.length)));
             }else{
                 checkResult.set(false);
             }
