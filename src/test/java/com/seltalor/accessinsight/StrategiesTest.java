@@ -94,6 +94,15 @@ class StrategiesTest {
     }
 
     @Test
+    void hasParentTagNamesTheParentElement() throws Exception {
+        HasParentTagStrategy strategy = new HasParentTagStrategy();
+        ASTHtmlElement item = element("<ul><li>one</li></ul>", "li");
+        assertTrue(strategy.check(item, "ul", "ol"));
+        assertFalse(strategy.check(item, "div"));
+        assertTrue(strategy.check(elements("<div><div>x</div></div>", "div").get(1), "div"));
+    }
+
+    @Test
     void hasAttributesNeedsEveryNamedAttribute() throws Exception {
         ASTHtmlElement img = element("<img src=\"a.png\" alt=\"A\">", "img");
         HasAttributesStrategy strategy = new HasAttributesStrategy();

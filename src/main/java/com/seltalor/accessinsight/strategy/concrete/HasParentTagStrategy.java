@@ -31,8 +31,8 @@ public class HasParentTagStrategy implements CheckStrategy {
         if (node instanceof ASTHtmlElement elementNode) {
             // A parentless element is compared as "", so passing "" as a parameter accepts it. The
             // cast throws ClassCastException if the parent is not an HtmlNode.
-            String parentTag = elementNode.getParent() == null ? "" : ((HtmlNode)elementNode.getParent()).getImage();
-            // The parent's image must equal one of the parameters exactly.
+            String parentTag = elementNode.getParent() == null ? "" : ((HtmlNode)elementNode.getParent()).getXPathNodeName();
+            // The parent's tag name must equal one of the parameters exactly.
             return possibleParentTags.contains(parentTag);
         } else {
             throw new IncorrectNodeTypeException(ASTHtmlElement.class, node.getClass());
