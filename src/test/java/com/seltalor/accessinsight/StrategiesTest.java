@@ -156,6 +156,17 @@ class StrategiesTest {
     }
 
     @Test
+    void tableRoleNeedsAChildWithATableRole() {
+        List<ASTHtmlElement> divs = elements("<div role=\"table\"><div role=\"row\"><span role=\"cell\">1</span></div></div>"
+            + "<div role=\"table\"><span>no rows</span></div><div role=\"TABLE\"></div><div role=\"navigation\"></div>", "div");
+        ARIATableGridChildrenCheckStrategy strategy = new ARIATableGridChildrenCheckStrategy();
+        assertFalse(strategy.checkViolation(divs.get(0)));
+        assertTrue(strategy.checkViolation(divs.get(2)));
+        assertTrue(strategy.checkViolation(divs.get(3)));
+        assertFalse(strategy.checkViolation(divs.get(4)));
+    }
+
+    @Test
     void oneNamerOneDescriberFailsOnTwoOfOneKind() {
         List<ASTHtmlElement> imgs = elements("<img alt=\"A\" aria-label=\"A\"><img aria-label=\"A\" title=\"T\">"
             + "<img title=\"T\" aria-describedby=\"d\">", "img");

@@ -1,5 +1,7 @@
 package com.seltalor.accessinsight.strategy.concrete;
 
+import java.util.List;
+
 import net.sourceforge.pmd.lang.html.ast.ASTHtmlElement;
 
 /**
@@ -26,12 +28,13 @@ public class ARIATableGridChildrenCheckStrategy {
             // treated the same as "table".
             role = role.toLowerCase(); // Convert role to lowercase
             if ("table".equals(role)) {
-                boolean hasRowGroup = "rowgroup".equals(node.getAttribute("role"));
-                boolean hasRow = "row".equals(node.getAttribute("role"));
-                boolean hasCell = "cell".equals(node.getAttribute("role"));
-                boolean hasColumnHeader = "columnheader".equals(node.getAttribute("role"));
-                boolean hasRowHeader = "rowheader".equals(node.getAttribute("role"));
-                boolean hasGridCell = "gridcell".equals(node.getAttribute("role"));
+                List<String> childRoles = node.children(ASTHtmlElement.class).toList(child -> child.getAttribute("role"));
+                boolean hasRowGroup = childRoles.contains("rowgroup");
+                boolean hasRow = childRoles.contains("row");
+                boolean hasCell = childRoles.contains("cell");
+                boolean hasColumnHeader = childRoles.contains("columnheader");
+                boolean hasRowHeader = childRoles.contains("rowheader");
+                boolean hasGridCell = childRoles.contains("gridcell");
                 if (!hasRowGroup && !hasRow && !hasCell && !hasColumnHeader && !hasRowHeader && !hasGridCell) {
                     hasViolation = true;
                 }
