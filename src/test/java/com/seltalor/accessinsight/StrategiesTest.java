@@ -21,6 +21,21 @@ import org.junit.jupiter.api.Test;
 class StrategiesTest {
 
     @Test
+    void ambiguousValueNeedsAnotherElementWithTheSameValueAndNoSharedContext() throws Exception {
+        String page = "<a aria-label=\"Edit\" href=\"/a\">e</a><a aria-label=\"edit\" href=\"/b\">e</a>"
+            + "<a aria-label=\"Home\" href=\"/\">h</a><a aria-label=\"Home\" href=\"/\">h</a>"
+            + "<a aria-label=\"Help\" href=\"/help\">?</a><img src=\"a.png\" aria-label=\"Edit\">";
+        List<ASTHtmlElement> links = elements(page, "a");
+        AmbiguousValuesStrategy strategy = new AmbiguousValuesStrategy();
+        assertTrue(strategy.check(links.get(0), "a", "aria-label", "href"));
+        assertFalse(strategy.check(links.get(2), "a", "aria-label", "href"));
+        assertFalse(strategy.check(links.get(4), "a", "aria-label", "href"));
+        assertFalse(strategy.check(links.get(4), "a", "aria-label"));
+        assertTrue(strategy.check(links.get(2), "a", "aria-label"));
+        assertFalse(strategy.check(element(page, "img"), "a", "aria-label"));
+    }
+
+    @Test
     void attributeHasValueComparesExactly() throws Exception {
         ASTHtmlElement button = element("<button type=\"submit\">Go</button>", "button");
         AttributeHasValueStrategy strategy = new AttributeHasValueStrategy();

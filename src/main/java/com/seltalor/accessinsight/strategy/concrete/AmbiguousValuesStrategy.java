@@ -39,12 +39,14 @@ public class AmbiguousValuesStrategy implements CheckStrategy {
                 // The search covers the whole document from its root, not just this element's
                 // subtree.
                 for(ASTHtmlElement elementIteration: rootDocument.descendants(ASTHtmlElement.class)){
-                    if (elementIteration.getNodeName().equals(parameters[0]) && elementIteration.hasAttribute(parameters[1])){
+                    // The element itself is skipped; only the other elements of the tag are compared.
+                    if (elementIteration != elementNode && elementIteration.getNodeName().equals(parameters[0]) && elementIteration.hasAttribute(parameters[1])){
                         // Values compare case-insensitively, so "Edit" and "edit" count as the
                         // same value.
                         if (elementIteration.getAttribute(parameters[1]).equalsIgnoreCase(uniqueValue)) {
-                            // With only two parameters this loop never runs, so every element with
-                            // the matching tag is reported as ambiguous.
+                            uniqueAmbiguousValues.add(uniqueValue);
+                            // With only two parameters this loop never runs, so any other element
+                            // with the same value makes this one ambiguous.
                             for (int i = 2; i < parameters.length; i++) {
                                 if(elementNode.hasAttribute(parameters[i]) && 
                                    elementNode.getAttribute(parameters[i]).equalsIgnoreCase(elementIteration.getAttribute(parameters[i]))){
@@ -56,8 +58,8 @@ public class AmbiguousValuesStrategy implements CheckStrategy {
                         }
                     }
                 }
-                //didnt find a match - so it is ambiguous
-                return true;
+                // ambiguous when another element shares the value and none shares a context value
+                return !uniqueAmbiguousValues.isEmpty();
             } else {
                 // Node element does not match
                 return false;
