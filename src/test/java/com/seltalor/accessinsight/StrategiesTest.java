@@ -52,6 +52,8 @@ class StrategiesTest {
         assertFalse(strategy.check(input, "aria-label", "3"));
         assertTrue(strategy.check(input, "aria-label", "3", "4"));
         assertFalse(strategy.check(input, "aria-label", "4", "10"));
+        assertFalse(strategy.check(input, "alt", "0"));
+        assertFalse(strategy.check(input, "alt", "0", "10"));
     }
 
     @Test
@@ -60,6 +62,7 @@ class StrategiesTest {
         AttributeValueMatchesStrategy strategy = new AttributeValueMatchesStrategy();
         assertTrue(strategy.check(inputs.get(0), "maxlength", "\\d+"));
         assertFalse(strategy.check(inputs.get(1), "maxlength", "\\d+"));
+        assertFalse(strategy.check(inputs.get(0), "size", ".*"));
     }
 
     @Test

@@ -32,13 +32,13 @@ public class AttributeValueLengthStrategy implements CheckStrategy {
             boolean passCheck = true;
             // Two parameters demand an exact length.
             if(parameters.length == 2){
-                return elementNode.getAttribute(attributeName).length() == allowedLength;
+                return elementNode.hasAttribute(attributeName) && elementNode.getAttribute(attributeName).length() == allowedLength;
             }else{
                 // A third parameter turns the check into a range that excludes the lower bound and
                 // includes the upper one. For example, "0","100" accepts lengths 1 to 100 and
                 // rejects an empty value.
                 int allowedMaxLength = Integer.parseInt(parameters[2]);
-                return elementNode.getAttribute(attributeName).length() > allowedLength && elementNode.getAttribute(attributeName).length() <= allowedMaxLength;
+                return elementNode.hasAttribute(attributeName) && elementNode.getAttribute(attributeName).length() > allowedLength && elementNode.getAttribute(attributeName).length() <= allowedMaxLength;
             }
         } else {
             throw new IncorrectNodeTypeException(ASTHtmlElement.class, node.getClass());

@@ -32,7 +32,7 @@ public class AttributeValueMatchesStrategy implements CheckStrategy {
             // matches() needs the whole value to fit the pattern, not just part of it, so "\\d+"
             // rejects "12a". The pattern is compiled on every call, and a malformed one throws
             // PatternSyntaxException.
-            return attributeValuePattern.matcher(elementNode.getAttribute(attributeName)).matches();
+            return elementNode.hasAttribute(attributeName) && attributeValuePattern.matcher(elementNode.getAttribute(attributeName)).matches();
         } else {
             throw new IncorrectNodeTypeException(ASTHtmlElement.class, node.getClass());
         }
