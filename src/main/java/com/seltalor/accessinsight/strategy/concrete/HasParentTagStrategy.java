@@ -8,7 +8,6 @@ import java.util.List;
 
 import net.sourceforge.pmd.lang.ast.impl.AbstractNode;
 import net.sourceforge.pmd.lang.html.ast.ASTHtmlElement;
-import net.sourceforge.pmd.lang.html.ast.HtmlNode;
 
 /**
  * HasParentTagStrategy Class
@@ -29,9 +28,8 @@ public class HasParentTagStrategy implements CheckStrategy {
     public boolean check(AbstractNode<?, ?> node, String... parameters) throws IncorrectNodeTypeException {
         List<String> possibleParentTags = new ArrayList<>(List.of(parameters));
         if (node instanceof ASTHtmlElement elementNode) {
-            // A parentless element is compared as "", so passing "" as a parameter accepts it. The
-            // cast throws ClassCastException if the parent is not an HtmlNode.
-            String parentTag = elementNode.getParent() == null ? "" : ((HtmlNode)elementNode.getParent()).getXPathNodeName();
+            // A parentless element is compared as "", so passing "" as a parameter accepts it.
+            String parentTag = elementNode.getParent() == null ? "" : elementNode.getParent().getXPathNodeName();
             // The parent's tag name must equal one of the parameters exactly.
             return possibleParentTags.contains(parentTag);
         } else {
