@@ -29,7 +29,6 @@ public class AttributeValueLengthStrategy implements CheckStrategy {
             String allowedLengthString = parameters[1];
             // Throws NumberFormatException if the length parameter is not an integer.
             int allowedLength = Integer.parseInt(allowedLengthString);
-            boolean passCheck = true;
             // Two parameters demand an exact length.
             if(parameters.length == 2){
                 return elementNode.hasAttribute(attributeName) && elementNode.getAttribute(attributeName).length() == allowedLength;

@@ -3,8 +3,6 @@ package com.seltalor.accessinsight.strategy.concrete;
 import com.seltalor.accessinsight.exception.IncorrectNodeTypeException;
 import com.seltalor.accessinsight.strategy.CheckStrategy;
 
-import java.util.ArrayList;
-
 import net.sourceforge.pmd.lang.ast.impl.AbstractNode;
 import net.sourceforge.pmd.lang.html.ast.ASTHtmlElement;
 
@@ -27,9 +25,6 @@ public class MustNotHaveAttributeNameStrategy implements CheckStrategy {
         if (node instanceof ASTHtmlElement elementNode) {
             // param 0 - the name of the attribute
             String attributeName = parameters[0];
-            ArrayList<String> allowedTagNames = new ArrayList<>();
-            if(parameters.length > 1){
-            }
             // Only parameters[0] affects the result. The element passes exactly when it lacks that
             // attribute, whatever its tag.
             return !elementNode.hasAttribute(attributeName);
