@@ -4,7 +4,6 @@ import com.seltalor.accessinsight.exception.IncorrectNodeTypeException;
 import com.seltalor.accessinsight.strategy.CheckStrategy;
 
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.sourceforge.pmd.lang.ast.impl.AbstractNode;
 import net.sourceforge.pmd.lang.html.ast.ASTHtmlElement;
@@ -28,15 +27,15 @@ public class ElementByNameHasAttributeStrategy implements CheckStrategy {
         if (node instanceof ASTHtmlElement elementNode) {
             // The tag name in parameters[0] must equal the element's name exactly, case included.
             // Any other element fails without its attributes being examined.
-            AtomicBoolean checkResult = new AtomicBoolean(false);
+            boolean checkResult = false;
             //use Strategy for HasAttributesStrategy
             if(elementNode.getNodeName().equals(parameters[0])) {
                 HasAttributesStrategy hasAttributesStrategy = new HasAttributesStrategy();
-                checkResult.set(hasAttributesStrategy.check(elementNode, Arrays.copyOfRange(parameters, 1, parameters.length)));
+                checkResult = hasAttributesStrategy.check(elementNode, Arrays.copyOfRange(parameters, 1, parameters.length));
             }else{
-                checkResult.set(false);
+                checkResult = false;
             }
-            return checkResult.get();
+            return checkResult;
         } else {
             throw new IncorrectNodeTypeException(ASTHtmlElement.class, node.getClass());
         }
