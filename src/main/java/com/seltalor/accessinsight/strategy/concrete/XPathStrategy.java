@@ -24,7 +24,7 @@ public class XPathStrategy implements CheckStrategy {
     public boolean check(AbstractNode<?, ?> node, String... parameters) throws IncorrectNodeTypeException {
         // Any document node passes and the parameters are ignored. Other node types throw, so this
         // strategy must be given the document root.
-        if (node instanceof ASTHtmlDocument documentNode) {
+        if (node instanceof ASTHtmlDocument) {
             return true;
         } else {
             throw new IncorrectNodeTypeException(ASTHtmlDocument.class, node.getClass());
